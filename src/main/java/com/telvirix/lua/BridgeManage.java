@@ -184,13 +184,13 @@ public class BridgeManage {
      * 通知游戏暂停
      */
     public static  void setPause(){
-        JavaBridgeCallLua(setPause, "");
+        JavaBridgeCallLua(setPause, "PAUSEGAME");
     }
     /**
      * 通知游戏恢复
      */
     public static void setResume(){
-        JavaBridgeCallLua(setResume, "");
+        JavaBridgeCallLua(setResume, "RESUMEGAME");
     }
     //============================我是分隔符===========================================
 

@@ -1,0 +1,17 @@
+/*
+ * Periodic task: writes buffered events to the store and starts an upload when records wait.
+ */
+package com.cocos.analytics.b;
+
+class b implements Runnable {
+    private final EventLogger logger;
+
+    b(EventLogger logger) {
+        this.logger = logger;
+    }
+
+    @Override
+    public void run() {
+        EventLogger.checkAndUploadLog(logger);
+    }
+}

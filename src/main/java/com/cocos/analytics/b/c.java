@@ -1,0 +1,17 @@
+/*
+ * Periodic task: adds a heartbeat event while the heartbeat is on.
+ */
+package com.cocos.analytics.b;
+
+final class c implements Runnable {
+    private final EventLogger logger;
+
+    c(EventLogger logger) {
+        this.logger = logger;
+    }
+
+    @Override
+    public void run() {
+        EventLogger.sendHeartbeat(logger);
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the channel SDK's plugin states.
+ */
+package com.torvalin.plugin;
+
+public enum PluginStatus {
+    ONAPPLICATION_ONCREATE
+}
