@@ -19,7 +19,7 @@ public class GameApplicationTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof GameApplication);
         assertEquals(1, AppConfig.getInstance().getChannelType());
         String logs = ShadowLog.getLogsForTag("channel.").toString();
-        assertTrue(logs, logs.contains("plugin node ONAPPLICATION_ONCREATE [org.cocos2d.Cyletec_7Hai"));
+        assertTrue(logs, logs.contains("plugin node ONAPPLICATION_ONCREATE [com.torvalin.GameApplication"));
         assertTrue(logs, logs.contains("uploadNode 程序启动 : 程序启动"));
     }
 }

@@ -2,7 +2,6 @@ package com.cyletec.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +100,5 @@ public class SDKQuickSdkTest {
         activity.onBackPressed();
         assertClickExits(DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,13 +36,14 @@ public class SplashActivityTest {
 
     @Test
     public void showsEachImageThenOpensTheGame() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class);
+        SplashActivity splash = controller.create().get();
         assertEquals(drawable("splash_img_0"), shownImage(splash));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals(drawable("splash_img_1"), shownImage(splash));
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        // Once visible, the frames run both fades to the end.
+        controller.start().resume().visible();
+        assertEquals(drawable("splash_img_1"), shownImage(splash));
         assertEquals(AppActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
