@@ -2,6 +2,7 @@ package org.cocos2d.Cyletec_7Hai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.cyletec.sdk.SDKManager;
 
@@ -23,6 +24,6 @@ public class AppActivityTest {
         assertEquals(1, ShadowLog.getLogsForTag("==TJSDK==").stream().filter(item -> item.msg.equals("【初始化QuickSDK】")).count());
 
         controller.get().onBackPressed();
-        assertEquals("是否退出游戏?", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("是否退出游戏?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 }
