@@ -99,8 +99,8 @@ public class SDKBase {
     public String onHandlerMessage(JSONObject jsonMessage) {
         if (jsonMessage != null) {
             // The message is stored before parsing. If param is missing or not an object,
-            // getJSONObject throws, and curCMD, curAction and curJsonParam keep their values from
-            // the previous message.
+            // getJSONObject throws, and curCMD, curAction and curJsonParam are cleared so that no
+            // command of the previous message runs again.
             curJsonHandlerMessage = jsonMessage;
             try {
                 curJsonParam = curJsonHandlerMessage.getJSONObject("param");
@@ -108,6 +108,9 @@ public class SDKBase {
                 curCMD = curJsonHandlerMessage.optInt("cmd", 0);
                 curAction = curJsonHandlerMessage.optString("action", null);
             } catch (JSONException e) {
+                curJsonParam = null;
+                curCMD = 0;
+                curAction = null;
                 e.printStackTrace();
             }
         }
@@ -162,7 +165,8 @@ public class SDKBase {
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (curActivity != null && requestCode == curPermissionRequestCode) {
+        // A result with no request of this adapter's pending is not its own, so it is ignored.
+        if (curActivity != null && curPermissionCallback != null && requestCode == curPermissionRequestCode) {
             // Only the first result is checked, matching the single permission requested; an empty
             // array, as after an interrupted request, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -556,7 +556,7 @@ public class SDKQuickSdk extends SDKBase {
 
     /**
      * Reached only from onHandlerMessage. All thirteen keys are required: a missing one throws,
-     * the exception is logged, and no payment starts.
+     * the exception is logged, no payment starts and the callback is told the pay failed.
      */
     private void doPay(JSONObject curJsonParam) {
         if (curJsonParam != null) {
@@ -588,6 +588,7 @@ public class SDKQuickSdk extends SDKBase {
                 doPay(orderId, productId, productName, price, count, extra, serverId, serverName, roleId, roleName, level, vipLevel, remainMoney);
             } catch (JSONException e) {
                 e.printStackTrace();
+                if(curQuickSdkCallback != null) curQuickSdkCallback.onPayFailed(curJsonParam.optString("orderId"), "-1", e.getMessage());
             }
         }
     }

@@ -2,6 +2,7 @@ package com.cyletec.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,16 @@ public class SDKQuickSdkTest {
         refusePhoneState();
         assertClickExits(DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusalWithNoRequestPendingIsIgnored() {
+        SDKBase sdk = new SDKBase() {
+        };
+        sdk.setActivity(activity);
+        sdk.onRequestPermissionsResult(0, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -120,6 +120,8 @@ public final class EventLogger {
 
         com.cocos.analytics.c.b.c("destroy...");
         flushEvents();
+        scheduler.shutdown();
+        workerExecutor.shutdown();
     }
 
     /**
