@@ -11,6 +11,9 @@ package com.cocos.analytics.b;
 import android.content.Context;
 
 import com.cocos.analytics.CAAgent;
+import com.cocos.analytics.a.Event;
+import com.cocos.analytics.a.HeartbeatEvent;
+import com.cocos.analytics.c.AnalyticsLog;
 
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.ExecutorService;
@@ -37,8 +40,8 @@ public final class EventLogger {
 
     public EventLogger() {
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
-        scheduler.scheduleWithFixedDelay(new b(this), 30, 30, TimeUnit.SECONDS);
-        scheduler.scheduleWithFixedDelay(new c(this), 60, 60, TimeUnit.SECONDS);
+        scheduler.scheduleWithFixedDelay(new CheckAndUploadTask(this), 30, 30, TimeUnit.SECONDS);
+        scheduler.scheduleWithFixedDelay(new HeartbeatTask(this), 60, 60, TimeUnit.SECONDS);
         this.workerExecutor = Executors.newSingleThreadExecutor();
     }
 
@@ -46,32 +49,32 @@ public final class EventLogger {
      * 写入缓存事件，数据库有记录且无上传任务进行时提交上传
      */
     static void checkAndUploadLog(EventLogger logger) {
-        com.cocos.analytics.c.b.c("checkAndUploadLog");
+        AnalyticsLog.debug("checkAndUploadLog");
         if (CAAgent.isInited()) {
-            // One retry: f.a() is called when f.b() is false, and if f.b() is still false the
+            // One retry: the store is opened when it is not open, and if it is still not open the
             // method logs and returns without flushing.
-            if (!f.b()) {
-                f.a();
+            if (!RecordStore.isOpen()) {
+                RecordStore.open();
             }
-            if (!f.b()) {
-                com.cocos.analytics.c.b.b("checkAndUploadLog, database is not open!");
+            if (!RecordStore.isOpen()) {
+                AnalyticsLog.warn("checkAndUploadLog, database is not open!");
                 return;
             }
             logger.flushEvents();
-            // A new upload is submitted only when f.c() is non-zero and no earlier upload future
+            // A new upload is submitted only when records are stored and no earlier upload future
             // is still running.
-            if (f.c() != 0 && (logger.uploadFuture == null || logger.uploadFuture.isDone())) {
-                logger.uploadFuture = logger.workerExecutor.submit(new d(logger));
+            if (RecordStore.count() != 0 && (logger.uploadFuture == null || logger.uploadFuture.isDone())) {
+                logger.uploadFuture = logger.workerExecutor.submit(new UploadTask(logger));
             }
         }
     }
 
     private synchronized void saveRecord(String dataType, String eventLog) {
-        if (!f.b()) {
-            com.cocos.analytics.c.b.b("addRecordToDataBase, database init failed!");
+        if (!RecordStore.isOpen()) {
+            AnalyticsLog.warn("addRecordToDataBase, database init failed!");
             return;
         }
-        f.a(dataType, toUtf8Bytes(eventLog));
+        RecordStore.insert(dataType, toUtf8Bytes(eventLog));
     }
 
     /**
@@ -90,10 +93,10 @@ public final class EventLogger {
 
     static void sendHeartbeat(EventLogger logger) {
         if (logger.heartbeatEnabled) {
-            com.cocos.analytics.c.b.c("send heartbeat event");
+            AnalyticsLog.debug("send heartbeat event");
             Context context = CAAgent.sharedInstance().getContext();
             if (context != null) {
-                logger.addEvent(new com.cocos.analytics.a.e(context));
+                logger.addEvent(new HeartbeatEvent(context));
             }
         }
     }
@@ -109,7 +112,7 @@ public final class EventLogger {
                 try {
                     saveRecord("userEvent", eventArray.get(i).toString());
                 } catch (JSONException ex) {
-                    com.cocos.analytics.c.b.a(ex);
+                    AnalyticsLog.error(ex);
                 }
             }
             eventArray = new JSONArray();
@@ -118,7 +121,7 @@ public final class EventLogger {
 
     public final void destroy() {
 
-        com.cocos.analytics.c.b.c("destroy...");
+        AnalyticsLog.debug("destroy...");
         flushEvents();
         scheduler.shutdown();
         workerExecutor.shutdown();
@@ -127,14 +130,14 @@ public final class EventLogger {
     /**
      * 添加新事件
      */
-    public final void addEvent(com.cocos.analytics.a.c event) {
+    public final void addEvent(Event event) {
         if (eventArray == null) {
             return;
         }
         synchronized (lock) {
-            this.eventArray.put(event.b());
+            this.eventArray.put(event.toJson());
             // The single-thread scheduler runs this task one at a time with the periodic tasks.
-            scheduler.execute(new e(this));
+            scheduler.execute(new NewEventTask(this));
         }
     }
 

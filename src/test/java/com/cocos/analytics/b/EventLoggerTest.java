@@ -34,20 +34,20 @@ public class EventLoggerTest {
         logger.startHeartbeat();
         EventLogger.sendHeartbeat(logger);
         EventLogger.checkAndUploadLog(logger);
-        assertFalse(f.b());
+        assertFalse(RecordStore.isOpen());
 
         CAAgent.init(RuntimeEnvironment.getApplication());
         EventLogger.sendHeartbeat(logger);
         EventLogger.sendHeartbeat(logger);
         // With the collector down the upload fails and the records stay.
-        waitFor(() -> f.b() && f.c() == 2 && uploadDone(logger));
+        waitFor(() -> RecordStore.isOpen() && RecordStore.count() == 2 && uploadDone(logger));
         Thread.sleep(300);
-        assertEquals(2, f.c());
+        assertEquals(2, RecordStore.count());
 
         Collector collector = new Collector().start();
         try {
             EventLogger.checkAndUploadLog(logger);
-            waitFor(() -> f.c() == 0 && uploadDone(logger));
+            waitFor(() -> RecordStore.count() == 0 && uploadDone(logger));
             assertEquals(2, collector.getRecords().size());
             assertTrue(collector.getRecords().get(1).contains("heartbeat"));
         } finally {
@@ -57,6 +57,6 @@ public class EventLoggerTest {
         logger.stopHeartbeat();
         EventLogger.sendHeartbeat(logger);
         EventLogger.checkAndUploadLog(logger);
-        assertEquals(0, f.c());
+        assertEquals(0, RecordStore.count());
     }
 }

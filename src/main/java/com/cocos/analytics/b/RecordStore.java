@@ -11,6 +11,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.cocos.analytics.CAAgent;
+import com.cocos.analytics.c.AnalyticsLog;
 
 import java.nio.charset.StandardCharsets;
 
@@ -18,37 +19,37 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class f {
+final class RecordStore {
     private static final String TABLE = "records";
     private static SQLiteDatabase db = null;
 
     /**
      * Opens the store.
      */
-    static synchronized void a() {
+    static synchronized void open() {
         try {
             db = CAAgent.sharedInstance().getContext().openOrCreateDatabase("cocos_analytics.db", Context.MODE_PRIVATE, null);
             db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT, data BLOB)");
         } catch (Exception ex) {
-            com.cocos.analytics.c.b.a(ex);
+            AnalyticsLog.error(ex);
         }
     }
 
     /**
      * Whether the store is open.
      */
-    static synchronized boolean b() {
+    static synchronized boolean isOpen() {
         return db != null && db.isOpen();
     }
 
     /**
      * Number of stored records.
      */
-    static synchronized long c() {
+    static synchronized long count() {
         return DatabaseUtils.queryNumEntries(db, TABLE);
     }
 
-    static synchronized void a(String type, byte[] data) {
+    static synchronized void insert(String type, byte[] data) {
         ContentValues values = new ContentValues();
         values.put("type", type);
         values.put("data", data);
@@ -58,7 +59,7 @@ final class f {
     /**
      * Puts every stored record into out, oldest first, and gives the id of the last one.
      */
-    static synchronized long a(JSONArray out) throws JSONException {
+    static synchronized long readAll(JSONArray out) throws JSONException {
         long lastId = 0;
         Cursor cursor = db.query(TABLE, new String[]{"id", "type", "data"}, null, null, null, null, "id");
         try {
@@ -75,7 +76,7 @@ final class f {
     /**
      * Removes the records up to lastId.
      */
-    static synchronized void a(long lastId) {
+    static synchronized void deleteUpTo(long lastId) {
         db.delete(TABLE, "id <= ?", new String[]{String.valueOf(lastId)});
     }
 }

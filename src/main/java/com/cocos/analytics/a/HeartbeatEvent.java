@@ -5,24 +5,26 @@ package com.cocos.analytics.a;
 
 import android.content.Context;
 
+import com.cocos.analytics.c.AnalyticsLog;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class e extends c {
+public final class HeartbeatEvent extends Event {
     private final JSONObject json = new JSONObject();
 
-    public e(Context context) {
+    public HeartbeatEvent(Context context) {
         try {
             json.put("event", "heartbeat");
             json.put("app", context.getPackageName());
             json.put("time", System.currentTimeMillis());
         } catch (JSONException ex) {
-            com.cocos.analytics.c.b.a(ex);
+            AnalyticsLog.error(ex);
         }
     }
 
     @Override
-    public JSONObject b() {
+    public JSONObject toJson() {
         return json;
     }
 }

@@ -3,10 +3,10 @@
  */
 package com.cocos.analytics.b;
 
-final class c implements Runnable {
+final class HeartbeatTask implements Runnable {
     private final EventLogger logger;
 
-    c(EventLogger logger) {
+    HeartbeatTask(EventLogger logger) {
         this.logger = logger;
     }
 

@@ -3,10 +3,10 @@
  */
 package com.cocos.analytics.b;
 
-class b implements Runnable {
+class CheckAndUploadTask implements Runnable {
     private final EventLogger logger;
 
-    b(EventLogger logger) {
+    CheckAndUploadTask(EventLogger logger) {
         this.logger = logger;
     }
 

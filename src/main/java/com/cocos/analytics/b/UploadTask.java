@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.cocos.analytics.CAAgent;
+import com.cocos.analytics.c.AnalyticsLog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,16 +18,16 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 
-final class d implements Runnable {
+final class UploadTask implements Runnable {
 
-    d(EventLogger logger) {
+    UploadTask(EventLogger logger) {
     }
 
     @Override
     public void run() {
         try {
             JSONArray records = new JSONArray();
-            long lastId = f.a(records);
+            long lastId = RecordStore.readAll(records);
             Context context = CAAgent.sharedInstance().getContext();
             String collector = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("analyticsCollector");
             HttpURLConnection connection = (HttpURLConnection) new URL(collector).openConnection();
@@ -39,13 +40,13 @@ final class d implements Runnable {
             int code = connection.getResponseCode();
             connection.disconnect();
             if (code == HttpURLConnection.HTTP_OK) {
-                f.a(lastId);
-                com.cocos.analytics.c.b.c("uploaded " + records.length() + " records");
+                RecordStore.deleteUpTo(lastId);
+                AnalyticsLog.debug("uploaded " + records.length() + " records");
             } else {
-                com.cocos.analytics.c.b.b("upload refused: " + code);
+                AnalyticsLog.warn("upload refused: " + code);
             }
         } catch (Exception ex) {
-            com.cocos.analytics.c.b.a(ex);
+            AnalyticsLog.error(ex);
         }
     }
 }
