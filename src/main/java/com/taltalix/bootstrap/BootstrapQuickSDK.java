@@ -20,6 +20,7 @@ import com.cyletec.sdk.IInitCallback;
 import com.cyletec.sdk.IQuickSdkCallback;
 import com.cyletec.sdk.SDKManager;
 import com.cyletec.sdk.SDKQuickSdk;
+import com.telvirix.lua.BridgeManageConfig;
 import com.torvalin.entity.UserInfo;
 
 public class BootstrapQuickSDK extends BootstrapBase {
@@ -34,7 +35,7 @@ public class BootstrapQuickSDK extends BootstrapBase {
     /**
      * Activity handed to onCreate; it stays null until onCreate runs.
      */
-    private Activity instance;
+    private Activity curActivity;
 
     public static BootstrapQuickSDK getInstance() {
         if (null == curInstance) {
@@ -44,18 +45,15 @@ public class BootstrapQuickSDK extends BootstrapBase {
     }
 
     @Override
-    public void onCreate(final Activity instance, Bundle savedInstanceState) {
-        this.instance = instance;
-        // Captured because inside the anonymous IInitCallback, this refers to the callback object,
-        // not to this bootstrap.
-        final BootstrapQuickSDK self = this;
+    public void onCreate(final Activity activity, Bundle savedInstanceState) {
+        this.curActivity = activity;
         // initQuickSdkListener runs from the callback, so listener registration waits for SDK
         // initialisation to complete; if onInit is never called, no login, pay or exit events
         // reach the game.
-        SDKManager.getInstance().initSDKs(instance, savedInstanceState, new IInitCallback() {
+        SDKManager.getInstance().initSDKs(activity, savedInstanceState, new IInitCallback() {
             @Override
             public void onInit() {
-                self.initQuickSdkListener();
+                initQuickSdkListener();
             }
         });
     }
@@ -99,8 +97,8 @@ public class BootstrapQuickSDK extends BootstrapBase {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        SDKManager.getInstance().onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        SDKManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -117,7 +115,6 @@ public class BootstrapQuickSDK extends BootstrapBase {
     public void onBackPressed() { SDKManager.getInstance().onBackPressed(); }
 
     private void initQuickSdkListener() {
-        Activity instance = this.instance;
         // Each callback logs through SDKManager.debugLog. Only login, logout, account switch, pay
         // success and exit success act further.
         SDKQuickSdk.getInstance().setupCallbackListener(new IQuickSdkCallback() {
@@ -130,7 +127,7 @@ public class BootstrapQuickSDK extends BootstrapBase {
 
             // SDK初始化失败
             @Override
-            public void onInitFailed(String message, String extra) {
+            public void onInitFailed(String status, String errorMsg) {
                 Log.d("wbmtest", "onInitSuccess");
                 SDKManager.getInstance().debugLog("====onInitFailed==");
             }
@@ -143,18 +140,18 @@ public class BootstrapQuickSDK extends BootstrapBase {
                 // arrives in that case.
                 if (null != userInfo) {
                     //用户登录成功
-                    javaCallLua("sdk006", generateCallbackInfo("1", userInfo.getUID()));
+                    javaCallLua(BridgeManageConfig.ACTION_LOGIN_VISITOR_OR_CHANNEL, generateCallbackInfo(BridgeManageConfig.STATUS_LOGIN_SUCCESS, userInfo.getUID()));
                 }
             }
 
             @Override
-            public void onLoginFailed(String message, String extra) {
+            public void onLoginFailed(String status, String errorMsg) {
                 // Failure, cancel, logout and account switch success all send sdk006 with status
                 // "0" and a null user id, in contrast to "1" plus the UID sent on login success.
-                SDKManager.getInstance().debugLog(String.format("====onLoginFailed==(%s|%s)", message, extra));
+                SDKManager.getInstance().debugLog(String.format("====onLoginFailed==(%s|%s)", status, errorMsg));
                 Log.d("wbmtest", "onLoginFailed");
                 //用户登录失败
-                javaCallLua("sdk006", generateCallbackInfo("0", null));
+                javaCallLua(BridgeManageConfig.ACTION_LOGIN_VISITOR_OR_CHANNEL, generateCallbackInfo(BridgeManageConfig.STATUS_LOGIN_FAILED, null));
             }
 
             @Override
@@ -162,7 +159,7 @@ public class BootstrapQuickSDK extends BootstrapBase {
                 SDKManager.getInstance().debugLog("====onLoginCancel==");
                 Log.d("wbmtest", "onLoginCancel");
                 //用户取消登录
-                javaCallLua("sdk006", generateCallbackInfo("0", null));
+                javaCallLua(BridgeManageConfig.ACTION_LOGIN_VISITOR_OR_CHANNEL, generateCallbackInfo(BridgeManageConfig.STATUS_LOGIN_CANCEL, null));
             }
 
             @Override
@@ -170,11 +167,11 @@ public class BootstrapQuickSDK extends BootstrapBase {
                 SDKManager.getInstance().debugLog("====onLogoutSuccess==");
                 Log.d("wbmtest", "onLogoutSuccess111");
                 // Logout success reports the same "0" status as a failed login.
-                javaCallLua("sdk006", generateCallbackInfo("0", null));
+                javaCallLua(BridgeManageConfig.ACTION_LOGIN_VISITOR_OR_CHANNEL, generateCallbackInfo(BridgeManageConfig.STATUS_LOGOUT_SUCCESS, null));
             }
 
             @Override
-            public void onLogoutFailed(String message, String extra) {
+            public void onLogoutFailed(String status, String errorMsg) {
                 Log.d("wbmtest", "onLogoutFailed");
                 SDKManager.getInstance().debugLog("====onLogoutFailed==");
             }
@@ -186,11 +183,11 @@ public class BootstrapQuickSDK extends BootstrapBase {
                 SDKManager.getInstance().debugLog("====onSwitchAccountSuccess==");
                 // Switch account success sends "0" and a null UID; the userInfo argument is not
                 // read.
-                javaCallLua("sdk006", generateCallbackInfo("0", null));
+                javaCallLua(BridgeManageConfig.ACTION_LOGIN_VISITOR_OR_CHANNEL, generateCallbackInfo(BridgeManageConfig.STATUS_LOGOUT_SUCCESS, null));
             }
 
             @Override
-            public void onSwitchAccountFailed(String message, String extra) {
+            public void onSwitchAccountFailed(String status, String errorMsg) {
                 //切换帐号失败
                 SDKManager.getInstance().debugLog("====onSwitchAccountFailed==");
             }
@@ -202,16 +199,16 @@ public class BootstrapQuickSDK extends BootstrapBase {
             }
 
             @Override
-            public void onPaySuccess(String message, String orderId, String extra) {
+            public void onPaySuccess(String orderId, String price, String extra) {
                 //支付成功
                 SDKManager.getInstance().debugLog("====onPaySuccess==");
                 // Pay success is the one event sent on sdk150, with code "2001" and no UID; pay
                 // failure and cancel only log.
-                javaCallLua("sdk150", generateCallbackInfo("2001", null));
+                javaCallLua(BridgeManageConfig.ACTION_PAY_CHANNEL, generateCallbackInfo(BridgeManageConfig.STATUS_PAY_SUCCESS, null));
             }
 
             @Override
-            public void onPayFailed(String message, String orderId, String extra) {
+            public void onPayFailed(String orderId, String status, String errMsg) {
                 //支付失败
                 SDKManager.getInstance().debugLog("====onPayFailed==");
             }
@@ -232,7 +229,7 @@ public class BootstrapQuickSDK extends BootstrapBase {
             }
 
             @Override
-            public void onExitFailed(String message, String extra) {
+            public void onExitFailed(String status, String errorMsg) {
                 //退出失败
                 SDKManager.getInstance().debugLog("====onExitFailed==");
             }
