@@ -76,24 +76,24 @@ public class Extend {
     public void callPlugin(Activity activity, int dwFunctionType, Object... args) {
         Log.d("channel.", "callPlugin  funcType : " + dwFunctionType);
         // Only PluginManager sees this call; the adapter is not invoked and nothing is returned.
-        PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, Integer.valueOf(dwFunctionType), args);
+        PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, dwFunctionType, args);
     }
 
     public String callFunction(Activity activity, int dwFunctionType) {
-        PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, Integer.valueOf(dwFunctionType));
+        PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, dwFunctionType);
         // Plugin call first, then the adapter's result is returned as is.
         return this.adapterFactory.adtExtend().callFunction(activity, dwFunctionType);
     }
 
     public void callFunctionWithParams(Activity activity, int dwFunctionType, Object... args) {
-        PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, Integer.valueOf(dwFunctionType), args);
+        PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, dwFunctionType, args);
         this.adapterFactory.adtExtend().callFunctionWithParams(activity, dwFunctionType, args);
     }
 
     public void callFunctionWithParamsCallBack(Activity activity, int dwFunctionType, BaseCallBack callBack, Object... args) {
         // The callback goes only to the adapter; PluginManager receives the type and args without
         // it.
-        PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, Integer.valueOf(dwFunctionType), args);
+        PluginManager.a().a(PluginNode.AT_CALL_EXTEND_FUNCTION, activity, dwFunctionType, args);
         this.adapterFactory.adtExtend().callFunctionWithParamsCallBack(activity, dwFunctionType, callBack, args);
     }
 

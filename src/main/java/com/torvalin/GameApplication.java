@@ -61,12 +61,12 @@ public class GameApplication extends ChannelApplication {
         // 初始化网络
         Connect.getInstance().a();
 
-        String progressName = GameApplication.getCurrentProcessName(this);
+        String processName = GameApplication.getCurrentProcessName(this);
         // The startup node is sent only when the process name equals the package name; a secondary
         // process such as "pkg:remote", or a null name, skips it.
-        if (progressName != null) {
+        if (processName != null) {
             String packageName = this.getPackageName();
-            if (progressName.equals(packageName)) {
+            if (processName.equals(packageName)) {
                 k.a(this, "程序启动", "程序启动");
             }
         }

@@ -55,7 +55,7 @@ public class SDKQuickSdk extends SDKBase {
     /**
      * 权限检测回调：拒绝授权时退出应用｜Permission callback: exits the app when denied
      */
-    private IPermissionCallback curPermissionCallback = new IPermissionCallback() {
+    private IPermissionCallback curPhonePermissionCallback = new IPermissionCallback() {
 
         // Runs when the phone-state permission requested in checkQuickSdkPermission is refused;
         // the game does not continue without it.
@@ -85,7 +85,7 @@ public class SDKQuickSdk extends SDKBase {
         // including a reflective one, throws here.
         synchronized(SDKQuickSdk.class) {
             if(!isSingleton) {
-                throw new RuntimeException(String.format("【请使用单例模式获取实例】：%s.getInstance()", getClass().getSimpleName()));
+                throw new RuntimeException(String.format(TIPS_NEED_SINGLETON, getClass().getSimpleName()));
             } else {
                 
                 // Flips the flag back to false after one successful construction, so a second
@@ -657,11 +657,11 @@ public class SDKQuickSdk extends SDKBase {
     private void checkQuickSdkPermission() {
         // The request runs only with an activity, and it routes the result to the callback that
         // exits the app on refusal.
-        if(curActivity != null && curPermissionCallback != null) {
+        if(curActivity != null && curPhonePermissionCallback != null) {
             String curPermissionTitle = "应用需要访问电话权限";
             // The request code ties the response to this check. The title and the two strings are
             // texts for the prompt shown to the user.
-            checkPermission(Manifest.permission.READ_PHONE_STATE, SDKQuickSdkConfig.REQUEST_CODE_CHECK_PERMISSION, curPermissionCallback, curPermissionTitle, "取消", "确定");
+            checkPermission(Manifest.permission.READ_PHONE_STATE, SDKQuickSdkConfig.REQUEST_CODE_CHECK_PERMISSION, curPhonePermissionCallback, curPermissionTitle, "取消", "确定");
         }
     }
 }

@@ -5,6 +5,7 @@
 package com.cyletec.sdk;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -21,8 +22,8 @@ public class SplashActivity extends GameSplashActivity {
 
     @Override
     public int getBackgroundColor() {
-        // 白色｜White (0xFFFFFFFF)
-        return -1;
+        // 白色｜White
+        return Color.WHITE;
     }
 
     /**

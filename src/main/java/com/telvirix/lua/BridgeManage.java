@@ -8,7 +8,6 @@
  */
 package com.telvirix.lua;
 
-import android.app.Activity;
 import android.text.TextUtils;
 
 import com.cyletec.sdk.SDKBase;
@@ -49,8 +48,8 @@ public class BridgeManage {
     static String StopCallBackMark = "sdk010";
     static String GooglePayMark = "sdk101";
     static String AliPayMark = "sdk104";
-    static String setPause = "sdk200";
-    static String setResume = "sdk201";
+    static String SetPauseMark = "sdk200";
+    static String SetResumeMark = "sdk201";
     static int GooglePayLuaCall = 0;
     static String WeChatPayMark = "sdk103";
     /**
@@ -184,13 +183,13 @@ public class BridgeManage {
      * 通知游戏暂停
      */
     public static  void setPause(){
-        JavaBridgeCallLua(setPause, "PAUSEGAME");
+        JavaBridgeCallLua(SetPauseMark, "PAUSEGAME");
     }
     /**
      * 通知游戏恢复
      */
     public static void setResume(){
-        JavaBridgeCallLua(setResume, "RESUMEGAME");
+        JavaBridgeCallLua(SetResumeMark, "RESUMEGAME");
     }
     //============================我是分隔符===========================================
 
@@ -258,8 +257,7 @@ public class BridgeManage {
         // Fills the cache only while it holds no Cocos2dxActivity, so a later activity reported by
         // SDKManager is ignored. The cast throws ClassCastException for any other Activity type.
         if(null != SDKManager.getInstance().getActivity() && !(curActivity instanceof Cocos2dxActivity)){
-            Activity temp = SDKManager.getInstance().getActivity();
-            curActivity = (Cocos2dxActivity) temp;
+            curActivity = (Cocos2dxActivity) SDKManager.getInstance().getActivity();
         }
         return curActivity;
     }
