@@ -170,14 +170,12 @@ public class SDKBase {
             // Only the first result is checked, matching the single permission requested; an empty
             // array, as after an interrupted request, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (curPermissionCallback != null) {
-                    curActivity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            curPermissionCallback.onPermissionGranted();
-                        }
-                    });
-                }
+                curActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        curPermissionCallback.onPermissionGranted();
+                    }
+                });
 
             } else {
                 // The dialog is shown only when tips and at least one button name are set;
