@@ -1,5 +1,6 @@
 /*
- * Periodic task: writes buffered events to the store and starts an upload when records wait.
+ * Task run periodically and after each new event: writes buffered events to the store and
+ * starts an upload when records wait.
  */
 package com.cocos.analytics.b;
 

@@ -137,7 +137,7 @@ public final class EventLogger {
         synchronized (lock) {
             this.eventArray.put(event.toJson());
             // The single-thread scheduler runs this task one at a time with the periodic tasks.
-            scheduler.execute(new NewEventTask(this));
+            scheduler.execute(new CheckAndUploadTask(this));
         }
     }
 
